@@ -1,0 +1,12 @@
+import java.awt.Insets;
+
+import javax.swing.JPanel;
+
+	/**
+	 * Fixed insets override getInsets, so a border set on this panel does not change the spacing.
+	 */
+	final class CalibApp$5 extends JPanel {
+			public Insets getInsets() {
+                return new Insets(40, 30, 20, 30);
+            }
+			}

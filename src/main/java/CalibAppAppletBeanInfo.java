@@ -1,0 +1,5 @@
+/**
+ * Declares no members and implements no interface.
+ */
+class CalibAppAppletBeanInfo {
+}
