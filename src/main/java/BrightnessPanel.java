@@ -23,17 +23,7 @@ public class BrightnessPanel extends JPanel {
 	setBorder(BorderFactory.createEmptyBorder(10,30,10,30));
 	setLayout(new BorderLayout());
 
-	JTextArea msg_title=new JTextArea(calib.texts.bright_title,1,0);
-	msg_title.setFont(calib.page_title_font);
-	msg_title.setOpaque(false);
-	JPanel pan=new JPanel();
-	pan.setBorder(BorderFactory.createEmptyBorder(0,30,10,30));
-	JTextArea msg=new JTextArea(calib.texts.bright_msg,4,0);
-	msg.setFont(calib.page_message_font);
-	msg.setOpaque(false);
-	pan.add(msg_title);
-	pan.add(msg);
-	add(pan,BorderLayout.NORTH);
+	add(calib.createTitlePanel(calib.texts.bright_title,new JTextArea(calib.texts.bright_msg,4,0)),BorderLayout.NORTH);
 
 	Image img = calib.loadImage(imageFile);
 	if (img == null) {

@@ -15,6 +15,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Date;
 
+import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.DebugGraphics;
 import javax.swing.ImageIcon;
@@ -23,6 +24,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
@@ -580,6 +582,23 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
         return p;
     }	 
 
+  /**
+   * The title and message at the top of a page, in the page fonts.
+   */
+  public JPanel createTitlePanel(String title, JTextArea msg) {
+	JTextArea msg_title=new JTextArea(title,1,0);
+	msg_title.setFont(page_title_font);
+	msg_title.setOpaque(false);
+	// stacked: a flow layout would wrap the message under the title and cut its last row
+	JPanel pan=createVerticalPanel(false);
+	pan.setBorder(BorderFactory.createEmptyBorder(0,30,10,30));
+	msg.setFont(page_message_font);
+	msg.setOpaque(false);
+	pan.add(msg_title);
+	pan.add(msg);
+	return pan;
+  }
+
 	public Applet getApplet() {
     	return applet;
 	}
@@ -699,6 +718,17 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
   			f.setText(j.substring(0, stringDim));
 		else
 			f.setText(j);
+	}
+
+	/**
+	 * The inverse of printDouble: the number in f, or previous when f is empty or not a number.
+	 */
+	public double readDouble(JTextField f, double previous) {
+		try {
+			return Double.parseDouble(f.getText().trim());
+		} catch (NumberFormatException e) {
+			return previous;
+		}
 	}
 	
 	/**
