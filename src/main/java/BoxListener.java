@@ -46,6 +46,7 @@ class BoxListener implements ItemListener {
 		wx.setText(Double.toString(CrtData.data[index][CrtData.w][CrtData.x])); 
                 wy.setText(Double.toString(CrtData.data[index][CrtData.w][CrtData.y])); 
                 wY.setText(Double.toString(CrtData.data[index][CrtData.w][CrtData.Y]));
+                dsc.setText(CrtData.dsc[index]);
             }
         }
     }

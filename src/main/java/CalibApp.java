@@ -377,8 +377,8 @@ public CalibApp(Applet applet) {
 }
   
   /**
-   * Java zero-fills new arrays, so the whole 36-byte viewing-conditions tag is zeros.
-   * build_cookie_string then reads 0 for both the illuminant and surround values.
+   * Past its 'view' signature the 36-byte viewing-conditions tag is zeros, as Java zero-fills new
+   * arrays. build_cookie_string then reads 0 for both the illuminant and surround values.
    */
   public void RemoveViewingConditions() {
   /* Removes viewing conditions embbeded in the profile.
@@ -389,7 +389,7 @@ public CalibApp(Applet applet) {
     // redefine fields in the profile!
     byte data[] = new byte[36];
 
-    data[0] = data[1] = data[2] = data[3] = 
+    data[0] = 'v'; data[1] = 'i'; data[2] = 'e'; data[3] = 'w';
     data[4] = data[5] = data[6] = data[7] = 0; 
 
     // copy that data in the viewing condition parameters
@@ -747,7 +747,19 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
     }
 
     private void set_description_fields(ICC_ProfileRGB crt_profile) {
+	float[][] matrix = crt_profile.getMatrix();
+	float[] white = crt_profile.getMediaWhitePoint();
+	double[] Yxy = new double[3];
 
+	// each primary's x and y from its column of the matrix
+	XYZ_to_Yxy(new double[] {matrix[0][0], matrix[1][0], matrix[2][0]}, Yxy);
+	rx = Yxy[1]; ry = Yxy[2];
+	XYZ_to_Yxy(new double[] {matrix[0][1], matrix[1][1], matrix[2][1]}, Yxy);
+	gx = Yxy[1]; gy = Yxy[2];
+	XYZ_to_Yxy(new double[] {matrix[0][2], matrix[1][2], matrix[2][2]}, Yxy);
+	bx = Yxy[1]; by = Yxy[2];
+	XYZ_to_Yxy(new double[] {white[0], white[1], white[2]}, Yxy);
+	wY = Yxy[0]; wx = Yxy[1]; wy = Yxy[2];
     }
 
   public static CalibApp sharedInstance(){
