@@ -109,6 +109,29 @@ public class CalibApp extends JPanel {
     public static final Border loweredBorder =
                 new SoftBevelBorder(BevelBorder.LOWERED);
 /////////////////////////////////////////////////////////////////
+/**
+ * Stand-alone start: the frame shows the progress panel while the cards are built, then the wizard.
+ */
+public static void main(String[] args) {
+    frame = new JFrame(new Texts().frame_title);
+    frame.addWindowListener(new CalibApp$4());
+    JPanel progressPanel = new CalibApp$5();
+    progressPanel.setLayout(new BoxLayout(progressPanel, BoxLayout.Y_AXIS));
+    progressLabel = new JLabel();
+    progressBar = new JProgressBar(0, totalPanels);
+    progressPanel.add(progressLabel);
+    progressPanel.add(progressBar);
+    frame.getContentPane().add(progressPanel, BorderLayout.CENTER);
+    frame.setSize(WIDTH, HEIGHT);
+    frame.setVisible(true);
+
+    CalibApp calib = new CalibApp();
+    frame.getContentPane().remove(progressPanel);
+    frame.getContentPane().add(calib, BorderLayout.CENTER);
+    frame.validate();
+    frame.repaint();
+}
+
 public CalibApp() {
     // With a null applet, images load from local file paths, and the sRGB.icm lookup throws, so
     // the built-in sRGB profile is used.
@@ -316,6 +339,9 @@ public CalibApp(Applet applet) {
 			// scrive il cookie con i dati del profilo e chiude l'applet
 			if(area==save_area){
 				savePanel.show_update(write_cookie());
+				// stand-alone there is no page to stay on: the program ends
+				if (applet == null) new CalibApp$3().actionPerformed(e);
+				else
 			    CalibApp.this.applet.destroy();	
 				}
 			  	}
