@@ -134,7 +134,7 @@ public static void main(String[] args) {
 
 public CalibApp() {
     // With a null applet, images load from local file paths, and the sRGB.icm lookup throws, so
-    // the built-in sRGB profile is used.
+    // a copy of the built-in sRGB profile is used.
     this(null);
 }
 
@@ -171,7 +171,7 @@ public CalibApp(Applet applet) {
   // sRGB con illuminante D65 e con gamma 2.2)
 	try {
             // Reads sRGB.icm beside the applet code. A read failure, or a profile that is not an
-            // RGB matrix profile (a failed cast), falls back to the JDK sRGB profile.
+            // RGB matrix profile (a failed cast), falls back to a copy of the JDK sRGB profile.
             ICC_Profile prof = ICC_Profile.getInstance(
 							new URL(this.applet.getCodeBase(),
 							"sRGB.icm").getFile());
@@ -179,7 +179,8 @@ public CalibApp(Applet applet) {
 						
         } catch (Exception e) {
 			System.out.println("Error sRGB profile: " + e);
-            crt_profile=(ICC_ProfileRGB) ICC_Profile.getInstance(ColorSpace.CS_sRGB);
+            // a copy: the JDK's built-in instance is shared by the whole JVM and must not be edited
+            crt_profile=(ICC_ProfileRGB) ICC_Profile.getInstance(ICC_Profile.getInstance(ColorSpace.CS_sRGB).getData());
         }
 
 	set_description_fields(crt_profile); // assegna ai descrittori i valori del profilo

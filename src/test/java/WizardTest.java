@@ -2,8 +2,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.color.ColorSpace;
 import java.awt.color.ICC_Profile;
-import java.awt.color.ICC_ProfileRGB;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,10 +20,7 @@ class WizardTest {
     static CalibApp wizard() {
         CalibApp.progressLabel = new JLabel();
         CalibApp.progressBar = new JProgressBar();
-        CalibApp calib = new CalibApp();
-        // stand-alone the wizard edits the JDK's shared sRGB profile: each test edits its own copy
-        CalibApp.crt_profile = (ICC_ProfileRGB) ICC_Profile.getInstance(CalibApp.crt_profile.getData());
-        return calib;
+        return new CalibApp();
     }
 
     static CalibApp wizardAt(int nextClicks) {
@@ -122,6 +119,7 @@ class WizardTest {
 
     @Test
     void gammaPageWritesOneValueCurves() {
+        byte[] builtIn = ICC_Profile.getInstance(ColorSpace.CS_sRGB).getData();
         CalibApp calib = wizardAt(4);
         assertTrue(calib.gammaPanel.isVisible());
         // the sRGB curves are tables
@@ -134,6 +132,8 @@ class WizardTest {
         double[] values = cookie(calib);
         assertEquals(1.8, values[12], 1.0 / 256);
         assertEquals(2.2, values[14], 1.0 / 256);
+        // stand-alone the wizard edits a copy: the JDK's own sRGB profile stays as it was
+        assertArrayEquals(builtIn, ICC_Profile.getInstance(ColorSpace.CS_sRGB).getData());
     }
 
     @Test
