@@ -114,8 +114,8 @@ public class CalibApp extends JPanel {
  */
 public static void main(String[] args) {
     frame = new JFrame(new Texts().frame_title);
-    frame.addWindowListener(new CalibApp$4());
-    JPanel progressPanel = new CalibApp$5();
+    frame.addWindowListener(new ExitOnClose());
+    JPanel progressPanel = new ProgressPanel();
     progressPanel.setLayout(new BoxLayout(progressPanel, BoxLayout.Y_AXIS));
     progressLabel = new JLabel();
     progressBar = new JProgressBar(0, totalPanels);
@@ -341,7 +341,7 @@ public CalibApp(Applet applet) {
 			if(area==save_area){
 				savePanel.show_update(write_cookie());
 				// stand-alone there is no page to stay on: the program ends
-				if (applet == null) new CalibApp$3().actionPerformed(e);
+				if (applet == null) new ExitAction().actionPerformed(e);
 				else
 			    CalibApp.this.applet.destroy();	
 				}

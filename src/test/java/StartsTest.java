@@ -30,7 +30,7 @@ class StartsTest {
         assertTrue(calib.introductionPanel.isVisible());
         assertEquals(calib.texts.label_start, calib.ok_button.getText());
         boolean exits = false;
-        for (WindowListener listener : CalibApp.frame.getWindowListeners()) exits |= listener instanceof CalibApp$4;
+        for (WindowListener listener : CalibApp.frame.getWindowListeners()) exits |= listener instanceof ExitOnClose;
         assertTrue(exits);
     }
 

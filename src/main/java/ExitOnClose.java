@@ -4,7 +4,7 @@ import java.awt.event.WindowEvent;
   /**
    * Closing the window ends the whole JVM, not only this frame.
    */
-  final class CalibApp$4 extends WindowAdapter {
+  final class ExitOnClose extends WindowAdapter {
         public  void windowClosing(WindowEvent e) {
             System.exit(0);  
         }

@@ -4,6 +4,6 @@ import java.awt.event.ActionListener;
 /**
  * Any action routed here ends the whole JVM, not only this window.
  */
-final class CalibApp$3 implements ActionListener {
+final class ExitAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {System.exit(0);}
 }
