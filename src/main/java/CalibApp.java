@@ -424,9 +424,10 @@ public CalibApp(Applet applet) {
   }
 
 /**
- * Each channel of the source, after Mcat02, is scaled by dstWhite over srcWhite, then mapped back.
- * If the whites are equal, the ratios are 1 and dst equals src up to rounding. A srcWhite channel
- * of 0 gives Infinity or NaN. src and dst may be the same array, since dst is written last.
+ * Each channel of the source, after Mhpe (the Hunt-Pointer-Estevez cone matrix), is scaled by
+ * dstWhite over srcWhite, then mapped back. If the whites are equal, the ratios are 1 and dst
+ * equals src up to rounding. A srcWhite channel of 0 gives Infinity or NaN. src and dst may be
+ * the same array, since dst is written last.
  */
 public void VonKriesTransform(double[] src, double[] dst, double[] srcWhite,
                                double[] dstWhite) {
@@ -435,26 +436,26 @@ public void VonKriesTransform(double[] src, double[] dst, double[] srcWhite,
      Such transform reduces when srcWhite = dstWhite.
    */
     double[] cf = new double[3];
-    double[] cf2 = new double[3];
-    double[] cf3 = new double[3];
-    double[][] Mcat02 = new double[3][3];
-    double[][] Mcat02I = new double[3][3];
+    double[] cfSrcWhite = new double[3];
+    double[] cfDstWhite = new double[3];
+    double[][] Mhpe = new double[3][3];
+    double[][] MhpeI = new double[3][3];
                                             
-    Mcat02[0][0] = 0.400000; Mcat02[0][1] = 0.708000; Mcat02[0][2] = -.081000;
-    Mcat02[1][0] = -.226000; Mcat02[1][1] = 1.165000; Mcat02[1][2] = 0.046000;
-    Mcat02[2][0] = 0.000000; Mcat02[2][1] = 0.000000; Mcat02[2][2] =  .918000;
+    Mhpe[0][0] = 0.400000; Mhpe[0][1] = 0.708000; Mhpe[0][2] = -.081000;
+    Mhpe[1][0] = -.226000; Mhpe[1][1] = 1.165000; Mhpe[1][2] = 0.046000;
+    Mhpe[2][0] = 0.000000; Mhpe[2][1] = 0.000000; Mhpe[2][2] =  .918000;
 
-    inv_3x3(Mcat02, Mcat02I);
+    inv_3x3(Mhpe, MhpeI);
 
-    molt_mat_riga(Mcat02, srcWhite, cf2, 3, 3);     
-    molt_mat_riga(Mcat02, dstWhite, cf3, 3, 3);
+    molt_mat_riga(Mhpe, srcWhite, cfSrcWhite, 3, 3);     
+    molt_mat_riga(Mhpe, dstWhite, cfDstWhite, 3, 3);
 
     // -- chromatic adaptation --
-    molt_mat_riga(Mcat02, src, cf, 3, 3);
+    molt_mat_riga(Mhpe, src, cf, 3, 3);
     for (int k=0;k<3;k++) {
-      cf[k] *= (cf3[k]/cf2[k]);
+      cf[k] *= (cfDstWhite[k]/cfSrcWhite[k]);
     }
-    molt_mat_riga(Mcat02I, cf, dst, 3, 3);
+    molt_mat_riga(MhpeI, cf, dst, 3, 3);
 
 }
     
@@ -571,34 +572,34 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	}
 
     /**
-     * abc needs 4 rows (R, G, B, white). The third column of each row is overwritten with z = 1 -
-     * x - y. Columns of the primaries matrix are scaled so that RGB (1,1,1) maps to cec.
+     * chromaticities needs 4 rows (R, G, B, white). The third column of each row is overwritten
+     * with z = 1 - x - y. Columns of the primaries matrix are scaled so that RGB (1,1,1) maps to white_XYZ.
      */
-    private void build_ideal_matrix(double[][] abc, double[] cec, double[][] result) {
-        double[][] ud = new double[3][3];
-        double[][] peud = new double[3][3];
-        double[] ciao = new double[3];
+    private void build_ideal_matrix(double[][] chromaticities, double[] white_XYZ, double[][] result) {
+        double[][] primaries = new double[3][3];
+        double[][] inv_primaries = new double[3][3];
+        double[] scale = new double[3];
 
         double[][] diago = new double[3][3];
 
         /* computes Z values according to x and y values */
-        for (int i=0;i<4;i++) abc[i][2] = 1.0-abc[i][0]-abc[i][1];
+        for (int i=0;i<4;i++) chromaticities[i][2] = 1.0-chromaticities[i][0]-chromaticities[i][1];
 
         /* transposes: one primary per column */
         for (int k=0;k<3;k++)
           for (int w=0;w<3;w++)
-            ud[k][w] = (double)abc[w][k];
+            primaries[k][w] = (double)chromaticities[w][k];
         /* inverse such matrix */
-        inv_3x3(ud, peud);
+        inv_3x3(primaries, inv_primaries);
 
         /* multiply the inversed matrix for white XYZ vector */
         for (int k=0;k<3;k++)
-            ciao[k] = peud[k][0]*cec[0] + peud[k][1]*cec[1] + peud[k][2]*cec[2];
+            scale[k] = inv_primaries[k][0]*white_XYZ[0] + inv_primaries[k][1]*white_XYZ[1] + inv_primaries[k][2]*white_XYZ[2];
 
         /* creates the coefficients matrix */
-        for (int k=0;k<3;k++) diago[k][k] = ciao[k];
+        for (int k=0;k<3;k++) diago[k][k] = scale[k];
 
-        mat_mult(ud, diago, result);
+        mat_mult(primaries, diago, result);
     }
 
      public static JPanel createVerticalPanel(boolean threeD) {
@@ -799,40 +800,40 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
    * must be non-zero.
    */
   public void update_profile_matrix() {
-	  double[][] perfect_sRGB = new double[4][3];
+	  double[][] measured = new double[4][3];
 	  double[][] sRGB = new double[3][3];
-	  double[] tmp = new double[3];
-	  double[] tmp1 = new double[3];
-	  double[] tmp2 = new double[3];
+	  double[] red_adapted = new double[3];
+	  double[] green_adapted = new double[3];
+	  double[] blue_adapted = new double[3];
 	  
 	  double[][] inv_sRGB = new double[3][3];
 
 	  // measured chromaticities of the primaries and of the white point
 	  int red_ind=0, green_ind=1, blue_ind=2, wh_ind=3;
-	  perfect_sRGB[red_ind][0]=rx; perfect_sRGB[red_ind][1]=ry;
-	  perfect_sRGB[green_ind][0]=gx;perfect_sRGB[green_ind][1]=gy;
-	  perfect_sRGB[blue_ind][0]=bx;perfect_sRGB[blue_ind][1]=by;
-	  perfect_sRGB[wh_ind][0]=wx;perfect_sRGB[wh_ind][1]=wy;
+	  measured[red_ind][0]=rx; measured[red_ind][1]=ry;
+	  measured[green_ind][0]=gx;measured[green_ind][1]=gy;
+	  measured[blue_ind][0]=bx;measured[blue_ind][1]=by;
+	  measured[wh_ind][0]=wx;measured[wh_ind][1]=wy;
 	  
 
 	// computes Z values according to x and y values
-	for (int i=0;i<4;i++) perfect_sRGB[i][2] = 1.0-perfect_sRGB[i][0]-perfect_sRGB[i][1];
+	for (int i=0;i<4;i++) measured[i][2] = 1.0-measured[i][0]-measured[i][1];
 
 	// transposes: one primary per column
 	for (int k=0;k<3;k++)
 	  for (int w=0;w<3;w++)
-		sRGB[w][k] = (double)perfect_sRGB[k][w];
+		sRGB[w][k] = (double)measured[k][w];
 
 	// -- chromatic adaptation --
-	// source is whose x,y values are defined in the perfect_sRGB
+	// source is the white whose x,y values are defined in measured
 	
 	double[] srcWhite = new double[3];
 	double[] dstWhite = new double[3];
 
 	// White as XYZ with Y = 1. Example: wx 0.3127, wy 0.3290 gives (0.9505, 1, 1.0891).
-	srcWhite[0] = perfect_sRGB[wh_ind][0]/perfect_sRGB[wh_ind][1];
+	srcWhite[0] = measured[wh_ind][0]/measured[wh_ind][1];
 	srcWhite[1] = 1.0;
-	srcWhite[2] = perfect_sRGB[wh_ind][2]/perfect_sRGB[wh_ind][1];
+	srcWhite[2] = measured[wh_ind][2]/measured[wh_ind][1];
 
 	// destination is D50 as ICC called
 
@@ -857,34 +858,34 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	// first copied into its own vector.
 	double[][] prim_adapted = en;
 
-	double[] perfect_sRGB_redp = new double[3];
-	double[] perfect_sRGB_greenp = new double[3];
-	double[] perfect_sRGB_bluep = new double[3];
+	double[] red_primary = new double[3];
+	double[] green_primary = new double[3];
+	double[] blue_primary = new double[3];
 
 	// col vector of red primary
-	perfect_sRGB_redp[0]=prim_adapted[0][0];
-	perfect_sRGB_redp[1]=prim_adapted[1][0];
-	perfect_sRGB_redp[2]=prim_adapted[2][0];
+	red_primary[0]=prim_adapted[0][0];
+	red_primary[1]=prim_adapted[1][0];
+	red_primary[2]=prim_adapted[2][0];
 
 	// col vector of green primary
-	perfect_sRGB_greenp[0]=prim_adapted[0][1];
-	perfect_sRGB_greenp[1]=prim_adapted[1][1];
-	perfect_sRGB_greenp[2]=prim_adapted[2][1];
+	green_primary[0]=prim_adapted[0][1];
+	green_primary[1]=prim_adapted[1][1];
+	green_primary[2]=prim_adapted[2][1];
 
 	// col vector of blue primary
-	perfect_sRGB_bluep[0]=prim_adapted[0][2];
-	perfect_sRGB_bluep[1]=prim_adapted[1][2];
-	perfect_sRGB_bluep[2]=prim_adapted[2][2];
+	blue_primary[0]=prim_adapted[0][2];
+	blue_primary[1]=prim_adapted[1][2];
+	blue_primary[2]=prim_adapted[2][2];
 
 	// adapts the primaries from the measured white point to D50
-	VonKriesTransform(perfect_sRGB_redp, tmp,  srcWhite, dstWhite);
-	VonKriesTransform(perfect_sRGB_greenp, tmp1, srcWhite, dstWhite);
-	VonKriesTransform(perfect_sRGB_bluep, tmp2,  srcWhite, dstWhite);
+	VonKriesTransform(red_primary, red_adapted,  srcWhite, dstWhite);
+	VonKriesTransform(green_primary, green_adapted, srcWhite, dstWhite);
+	VonKriesTransform(blue_primary, blue_adapted,  srcWhite, dstWhite);
 
 	// riporto indietro adattati
-	prim_adapted[0][0]=tmp[0]; prim_adapted[1][0]=tmp[1]; prim_adapted[2][0]=tmp[2];
-	prim_adapted[0][1]=tmp1[0]; prim_adapted[1][1]=tmp1[1]; prim_adapted[2][1]=tmp1[2];
-	prim_adapted[0][2]=tmp2[0]; prim_adapted[1][2]=tmp2[1]; prim_adapted[2][2]=tmp2[2];
+	prim_adapted[0][0]=red_adapted[0]; prim_adapted[1][0]=red_adapted[1]; prim_adapted[2][0]=red_adapted[2];
+	prim_adapted[0][1]=green_adapted[0]; prim_adapted[1][1]=green_adapted[1]; prim_adapted[2][1]=green_adapted[2];
+	prim_adapted[0][2]=blue_adapted[0]; prim_adapted[1][2]=blue_adapted[1]; prim_adapted[2][2]=blue_adapted[2];
 	
 	// An ICC XYZ tag is 4 signature bytes, 4 reserved bytes, then 3 values of 4 bytes each, 20
 	// bytes in total. The buffer is refilled for each tag, and bytes 0 to 7 are set once.
@@ -951,17 +952,17 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	 * gives 63190, stored as 00 00 F6 D6; -1.0 gives FF FF 00 00.
 	 */
 	private void write_s15Fixed16Number(double val, byte[] data, int offset) {
-	int dummy;
+	int fixed;
 	byte byte_dummy;
-	dummy=(int)(val*65536.0);
+	fixed=(int)(val*65536.0);
 
-	byte_dummy=(byte)((dummy>>24));
+	byte_dummy=(byte)((fixed>>24));
 	data[offset]=byte_dummy;
-	byte_dummy=(byte)((dummy>>16));
+	byte_dummy=(byte)((fixed>>16));
 	data[offset+1]=byte_dummy;
-	byte_dummy=(byte)((dummy>>8));
+	byte_dummy=(byte)((fixed>>8));
 	data[offset+2]=byte_dummy;
-	byte_dummy=(byte)((dummy));
+	byte_dummy=(byte)((fixed));
 	data[offset+3]=byte_dummy;
 
 	}
