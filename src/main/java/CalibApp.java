@@ -13,7 +13,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Date;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -167,15 +166,14 @@ public CalibApp(Applet applet) {
 		cardsPanel.setLayout( new CardLayout());
    
    
-  // assocciare un profilo neutro alla variabile icc_profile (neutro vuol dire
+  // assocciare un profilo neutro alla variabile crt_profile (neutro vuol dire
   // sRGB con illuminante D65 e con gamma 2.2)
 	try {
             // Reads sRGB.icm beside the applet code. A read failure, or a profile that is not an
             // RGB matrix profile (a failed cast), falls back to a copy of the JDK sRGB profile.
-            ICC_Profile prof = ICC_Profile.getInstance(
+            crt_profile = (ICC_ProfileRGB) ICC_Profile.getInstance(
 							new URL(this.applet.getCodeBase(),
 							"sRGB.icm").getFile());
-						crt_profile = (ICC_ProfileRGB) prof;			
 						
         } catch (Exception e) {
 			System.out.println("Error sRGB profile: " + e);
@@ -501,14 +499,12 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
      * position is the only key.
      */
     String build_cookie_string() {
-	float                [][] matrix = new float[3][3];
-    float                [] mediaWP = new float[3];
+	float                [][] matrix = crt_profile.getMatrix();
+    float                [] mediaWP = crt_profile.getMediaWhitePoint();
     double                [] myWhite = new double[3];
     double                [] myWhiteH = new double[3];
 	byte [] data = new byte[36];
 
-    matrix = crt_profile.getMatrix();
-    mediaWP = crt_profile.getMediaWhitePoint();
 	float gX=2.2f, gY=2.2f, gZ=2.2f;
     
 	try {
@@ -543,7 +539,7 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	catch (Exception e) {
 		myWhite[0] = 96.42;
         myWhite[1] = 100.0;
-        myWhite[2] = 82.49;;
+        myWhite[2] = 82.49;
 	}
 	// Reuses data from the block above, so a failure there usually makes this fall back too.
 	try {
@@ -554,20 +550,17 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	catch (Exception e) {
 		myWhiteH[0] = 96.42;
         myWhiteH[1] = 100.0;
-        myWhiteH[2] = 82.49;;
+        myWhiteH[2] = 82.49;
 	}
 	
-	StringBuffer sb=new StringBuffer();
-	String s;
-	s =(sb.append(matrix[0][0]).append("&").append(matrix[0][1]).append("&").append(matrix[0][2]).
+	return new StringBuffer().append(matrix[0][0]).append("&").append(matrix[0][1]).append("&").append(matrix[0][2]).
 	append("&").append(matrix[1][0]).append("&").append(matrix[1][1]).append("&").append(matrix[1][2]).
 	append("&").append(matrix[2][0]).append("&").append(matrix[2][1]).append("&").append(matrix[2][2]).
 	append("&").append(mediaWP[0]).append("&").append(mediaWP[1]).append("&").append(mediaWP[2]).
 	append("&").append(gX).append("&").append(gY).append("&").append(gZ).append("&") .
 	append(myWhite[0]).append("&").append(myWhite[1]).append("&").append(myWhite[2]).append("&").
 	append(myWhiteH[0]).append("&").append(myWhiteH[1]).append("&").
-	append(myWhiteH[2]).append("&").toString());
-	return s;
+	append(myWhiteH[2]).append("&").toString();
     
 	}
 
@@ -588,7 +581,7 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
         /* transposes: one primary per column */
         for (int k=0;k<3;k++)
           for (int w=0;w<3;w++)
-            primaries[k][w] = (double)chromaticities[w][k];
+            primaries[k][w] = chromaticities[w][k];
         /* inverse such matrix */
         inv_3x3(primaries, inv_primaries);
 
@@ -696,11 +689,9 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
   public ImageIcon loadImageIcon(String name, String dsc) {
                      
     URL url = null;
-    ImageIcon icon = null;
 
     if (applet == null) {
-      icon = new ImageIcon(name,dsc);
-      return icon;
+      return new ImageIcon(name,dsc);
     }
     
     try {
@@ -712,8 +703,7 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
                      	name);
         return(null);
     }
-    icon = new ImageIcon(url,dsc);
-    return icon;  
+    return new ImageIcon(url,dsc);
     }
 	
 	// solo matrici quadrate
@@ -765,13 +755,9 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	 * 0.9642.
 	 */
 	double read_s15Fixed16Number(byte [] data, int offset) {
-        double result;
-
         // the first byte carries the sign, the others are unsigned
-        result = (double)((data[offset]<<24)+((data[offset+1] & 0xFF)<<16)+
+        return ((data[offset]<<24)+((data[offset+1] & 0xFF)<<16)+
                           ((data[offset+2] & 0xFF)<<8)+(data[offset+3] & 0xFF))/65536.0;
-        
-        return result;
     }
 
     private void set_description_fields(ICC_ProfileRGB crt_profile) {
@@ -822,7 +808,7 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	// transposes: one primary per column
 	for (int k=0;k<3;k++)
 	  for (int w=0;w<3;w++)
-		sRGB[w][k] = (double)measured[k][w];
+		sRGB[w][k] = measured[k][w];
 
 	// -- chromatic adaptation --
 	// source is the white whose x,y values are defined in measured
@@ -843,7 +829,7 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 
 	// multiplication of primaries matrix for the inverted white point
 	double[][] diago = new double[3][3];
-	double[][] en = new double[3][3];
+	double[][] prim_adapted = new double[3][3];
 
 	inv_3x3(sRGB,inv_sRGB);
 	
@@ -852,11 +838,9 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
                                           inv_sRGB[k][2]*srcWhite[2];
       } 
 
-	mat_mult(sRGB, diago, en);
+	mat_mult(sRGB, diago, prim_adapted);
 
-	// Same array as en, overwritten in place below. That is fine because each primary column is
-	// first copied into its own vector.
-	double[][] prim_adapted = en;
+	// overwritten in place below, after each primary column is copied into its own vector
 
 	double[] red_primary = new double[3];
 	double[] green_primary = new double[3];
@@ -930,13 +914,12 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	// passes the profile data to the page's "register" script function
 	boolean write_cookie() {
             
-            Date expr = new Date();
             Applet appl = getApplet();
 			try
 			{
 			JSObject win = JSObject.getWindow(appl);
-			Object [] args = new java.lang.Object[1];
-			args[0] = (Object) build_cookie_string();
+			Object [] args = new Object[1];
+			args[0] = build_cookie_string();
 			win.call("register",args);
 			}
 			catch (Exception e) {
@@ -952,18 +935,12 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 	 * gives 63190, stored as 00 00 F6 D6; -1.0 gives FF FF 00 00.
 	 */
 	private void write_s15Fixed16Number(double val, byte[] data, int offset) {
-	int fixed;
-	byte byte_dummy;
-	fixed=(int)(val*65536.0);
+	int fixed=(int)(val*65536.0);
 
-	byte_dummy=(byte)((fixed>>24));
-	data[offset]=byte_dummy;
-	byte_dummy=(byte)((fixed>>16));
-	data[offset+1]=byte_dummy;
-	byte_dummy=(byte)((fixed>>8));
-	data[offset+2]=byte_dummy;
-	byte_dummy=(byte)((fixed));
-	data[offset+3]=byte_dummy;
+	data[offset]=(byte)(fixed>>24);
+	data[offset+1]=(byte)(fixed>>16);
+	data[offset+2]=(byte)(fixed>>8);
+	data[offset+3]=(byte)fixed;
 
 	}
 
