@@ -356,7 +356,7 @@ public CalibApp(Applet applet) {
 				((CardLayout)cardsPanel.getLayout()).show(cardsPanel, INTR);
 				area=intr_area;
 				back_button.setVisible(false);
-				ok_button.setText("Start");
+				ok_button.setText(texts.label_start);
 			}
 			
 			if (area==phosphors_area) {
