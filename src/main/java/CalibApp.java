@@ -422,10 +422,9 @@ public CalibApp(Applet applet) {
   }
 
 /**
- * Each channel of the source, after Mhpe (the Hunt-Pointer-Estevez cone matrix), is scaled by
- * dstWhite over srcWhite, then mapped back. If the whites are equal, the ratios are 1 and dst
- * equals src up to rounding. A srcWhite channel of 0 gives Infinity or NaN. src and dst may be
- * the same array, since dst is written last.
+ * Each channel of the source, after Mhpe, is scaled by dstWhite over srcWhite, then mapped back.
+ * If the whites are equal, the ratios are 1 and dst equals src up to rounding. A srcWhite channel
+ * of 0 gives Infinity or NaN. src and dst may be the same array, since dst is written last.
  */
 public void VonKriesTransform(double[] src, double[] dst, double[] srcWhite,
                                double[] dstWhite) {
@@ -436,7 +435,7 @@ public void VonKriesTransform(double[] src, double[] dst, double[] srcWhite,
     double[] cf = new double[3];
     double[] cfSrcWhite = new double[3];
     double[] cfDstWhite = new double[3];
-    double[][] Mhpe = new double[3][3];
+    double[][] Mhpe = new double[3][3]; // the Hunt-Pointer-Estevez cone matrix
     double[][] MhpeI = new double[3][3];
                                             
     Mhpe[0][0] = 0.400000; Mhpe[0][1] = 0.708000; Mhpe[0][2] = -.081000;
@@ -566,7 +565,8 @@ public void XYZ_to_Yxy(double[] XYZ, double[] Yxy) {
 
     /**
      * chromaticities needs 4 rows (R, G, B, white). The third column of each row is overwritten
-     * with z = 1 - x - y. Columns of the primaries matrix are scaled so that RGB (1,1,1) maps to white_XYZ.
+     * with z = 1 - x - y. Columns of the primaries matrix are scaled so that RGB (1,1,1) maps to
+     * white_XYZ.
      */
     private void build_ideal_matrix(double[][] chromaticities, double[] white_XYZ, double[][] result) {
         double[][] primaries = new double[3][3];
